@@ -1,0 +1,175 @@
+package PrivoNo;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+
+public class Aboutscreen
+  {
+	public MenuCanvas GC;
+	
+		int screenH=Constants.CANVAS_HEIGHT;//Available height of the screen
+		int screenW=Constants.CANVAS_WIDTH;//Available width of the screen
+
+	    
+		Font Aboutfont = Font.getFont(32, Font.STYLE_PLAIN,Font.SIZE_SMALL);
+	public Aboutscreen(MenuCanvas GC) {
+		this.GC=GC;
+	
+	
+	}
+	
+	//Main Draw Member Function
+	 void draw(Graphics g)
+	 {
+		
+		 
+		 g.setColor(25, 25, 25);
+		 
+		 g.setFont(Aboutfont);
+		 g.drawString("Jigsaw With",(screenW )/2,GC.addImg.getHeight()+5,Graphics.TOP | Graphics.HCENTER);
+		 g.drawString("Batman",(screenW )/2,GC.addImg.getHeight()+5+Aboutfont.getHeight()+5,Graphics.TOP | Graphics.HCENTER);
+		 g.drawString("Version: 1.0.0",(screenW )/2,GC.addImg.getHeight()+5+2*(Aboutfont.getHeight()+5),Graphics.TOP | Graphics.HCENTER);
+		 g.drawString("Developed By:",(screenW )/2,GC.addImg.getHeight()+5+3*(Aboutfont.getHeight()+5),Graphics.TOP | Graphics.HCENTER);
+		 g.drawString("Sample Studio",(screenW )/2,GC.addImg.getHeight()+5+4*(Aboutfont.getHeight()+5),Graphics.TOP | Graphics.HCENTER);
+		 
+		 
+		 drawBack(g);
+		 drawAdd(g);
+	 }
+	 
+	 private void drawAdd(Graphics g) {
+			try {
+				if(GC.addImg!=null)
+				{
+					g.setColor(246,234,46);	
+					g.fillRect(0,GC.addImg.getHeight()-GC.AdsHeightDisplacement,screenW,2);	
+				}
+				if(GC.addImg1!=null)
+				{
+					g.setColor(246,234,46);
+					g.fillRect(0,screenH-GC.addImg.getHeight()-2+GC.AdsHeightDisplacement,screenW,2);
+				}
+			} catch (Exception e) {
+				
+			}	
+	        
+		}
+	 
+	 void drawBack(Graphics g)
+	 {
+		 g.drawImage(LoadingCanvas.back, screenW-LoadingCanvas.back.getWidth(), screenH-LoadingCanvas.back.getHeight(), Graphics.TOP | Graphics.LEFT);
+	 }
+	 
+	 void loadImage()
+		{
+		}
+	
+	protected void keyPressed(int keyCode) {
+	
+		
+		
+		switch (keyCode) {
+		case Constants.LEFT_SOFT_KEY:
+			HandleLeft();
+			
+			break;
+		case Constants.RIGHT_SOFT_KEY:
+			HandleRight();
+			
+			break;
+
+		case Constants.UP_KEY:
+			HandleUp();		
+			break;
+		case Constants.DOWN_KEY:
+			HandleDown();
+			break;
+
+			case Constants.OK_KEY:
+				HandelOKKey();
+				break;
+		}
+	}
+	
+	private void HandleUp() {
+	}
+
+	private void HandleDown() {
+
+	}
+
+	private void HandelOKKey() {
+		
+		
+		
+		 try
+	        {
+	        	GC.AppMidlet.platformRequest(GC.addURL1);
+	        }catch(Exception ee)
+	        {
+	        	System.out.println("Add");
+	        }
+	         
+	   
+	}
+
+
+	private void HandleLeft() {
+
+	}
+
+	private void HandleRight() {
+		
+		
+		GC.Currentscreen = GC.MScreen;	
+	}
+
+	
+	void calculateSelectionitem(int x,int y)
+	{
+		if (y < GC.addImg.getHeight()) 
+		{
+			System.out.println("Top ADS");
+		}
+		else if(y >= screenH-GC.addImg.getHeight())
+		{
+			System.out.println("Bottum ADS");
+		}
+		
+	
+	}
+	
+	protected void pointerPressed(int x, int y) 
+	{
+		
+		calculateSelectionitem( x,  y) ;
+	}
+
+   protected void pointerReleased(int x, int y) 
+   {
+       // Bottom ad tap
+			
+            if((x>0 && x< screenW && y>screenH-GC.addImg.getHeight()&& y<screenH-LoadingCanvas.back.getHeight())||
+	                 (x>0 && x< screenW-LoadingCanvas.back.getWidth() && y>screenH-GC.addImg.getHeight()&& y<screenH))
+		   {
+	            	
+	                keyPressed(-5);
+	                
+		   }
+	    //Top ad tap
+	        else if((x>0 && x<screenW && y>0 && y<GC.addImg.getHeight()))
+		   {
+	            keyPressed(-5);
+		   }
+	    //Back button tap
+	        else if(x>screenW-LoadingCanvas.back.getWidth() && y>screenH-LoadingCanvas.back.getHeight())
+		   {
+	            GC.Currentscreen =GC.MScreen;
+		   }
+       }
+
+	protected void pointerDragged(int x, int y) {
+
+	}
+	
+  }

@@ -1,0 +1,261 @@
+package PrivoNo;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Font;
+import javax.microedition.lcdui.Graphics;
+
+public class HelpScreen {
+   
+    int screenH;
+	int screenW;
+	String[] Helparray;
+    int ReduceHieghtBy;
+	int Helpy;
+	int Helpj;
+	Font HelpFont;
+	String HelpText = "How to use application : !1. Launch application by clicking the app ico n. ! 2. Select Start Game to begi n. ! 3. Arrange the scattered Image to win.";
+	public MenuCanvas GC;
+	
+	public HelpScreen(MenuCanvas gc)
+	{ 
+		screenH = Constants.CANVAS_HEIGHT;
+		screenW = Constants.CANVAS_WIDTH;
+		ReduceHieghtBy=0;
+		HelpFont = Font.getFont(Font.FACE_MONOSPACE,Font.STYLE_PLAIN,Font.SIZE_SMALL);
+		this.GC=gc;
+	}
+	
+    void draw(Graphics g)
+    {
+    	Helparray=getTextRows(HelpText,HelpFont,screenW);
+		Helpy=2+ GC.addImg.getHeight()+3;
+		Helpj=0;
+		g.setFont(HelpFont);
+		g.setColor(25,25,25);
+		while (Helpj<Helparray.length) {
+			g.drawString(Helparray[Helpj], 2, Helpy, 0);
+			Helpy = Helpy + HelpFont.getHeight();
+			Helpj++;
+		}
+	
+		drawBack(g);
+	    drawAdd(g);
+    }
+ 
+    private void drawAdd(Graphics g)
+    {
+    	 try {
+    		 if (GC.addImg != null) {
+ 				g.setColor(246, 234, 46);
+ 				g.fillRect(0, GC.addImg.getHeight()-GC.AdsHeightDisplacement,
+ 						screenW, 2);
+ 			}
+ 			if (GC.addImg1 != null) {
+ 				g.setColor(246, 234, 46);
+ 				g.fillRect(0, screenH - GC.addImg1.getHeight()-2+GC.AdsHeightDisplacement,
+ 						screenW, 2);
+ 			}
+    	 }catch(Exception e)
+    	 {
+    		 
+    	 }
+    }
+  
+    void drawBack(Graphics g)
+    {
+    	g.drawImage(LoadingCanvas.back, screenW-LoadingCanvas.back.getWidth(), screenH-LoadingCanvas.back.getHeight(),20);
+    }
+	
+    void loadImage() {
+
+	}
+    protected void keyPressed(int keyCode) {
+		switch (keyCode) {
+		case -1: // UP
+			HandleUp();
+			break;
+		case -2: // DOWN
+			HandleDown();
+			break;
+		case -5: // Fire
+			HandelOKKey();
+			break;
+
+		case -6: // L Button
+			HandleLeft();
+			break;
+		case -7: // R Button
+			HandleRight();
+			break;
+		}
+	}
+
+	private void HandleUp() {
+
+	}
+
+	private void HandleDown() {
+
+	}
+
+	private void HandelOKKey() {
+
+		try {
+			GC.AppMidlet.platformRequest(GC.addURL1);
+		} catch (Exception ee) {
+			System.out.println("Add");
+		}
+
+	}
+
+	private void HandleLeft() {
+
+	}
+
+	private void HandleRight() {
+		GC.Currentscreen=GC.MScreen;
+		
+	}
+	void calculateSelectionitem(int x,int y)
+    {
+    	if(y<GC.addImg.getHeight())
+    	{
+    		System.out.println("Top ADS");
+    	}
+    	else if(y>=screenH-GC.addImg.getHeight())
+    	{
+    		System.out.println("Bottum ADS");
+    	}
+    }
+    protected void pointerPressed(int x, int y) {
+    	calculateSelectionitem(x,y);
+    }
+
+    protected void pointerReleased(int x, int y) {
+
+    	///// BOTTUM ROW/////////////	
+    	if(x>0 && x< screenW && y>screenH-GC.addImg.getHeight() && y<screenH-LoadingCanvas.back.getHeight())
+    	{
+    		
+            keyPressed(-5);
+        }
+	  ///// Bottum ROW /////////////
+    	else if (( x >0  && x < screenW-LoadingCanvas.back.getWidth() &&
+	                y >(screenH - GC.addImg.getHeight()) && y <screenH)){
+                keyPressed(-5);
+            
+        }
+ else if(x>0 && x< screenW &&y >  0&& y<GC.addImg.getHeight() )
+            {
+               
+                           
+            	keyPressed(-5);
+                
+            }
+    	 else if(x>screenW-LoadingCanvas.back.getWidth() && y>screenH-LoadingCanvas.back.getHeight())
+         {
+        	 GC.Currentscreen=GC.MScreen; 	 
+         }
+   
+        
+    }
+
+    protected void pointerDragged(int x, int y) {
+    	
+
+
+    }
+    public static String[] getTextRows(String text, Font f, int width) {
+		char spaceChar = ' ';
+		String ispaceChar="";
+		String temp="!";
+		
+		
+		Vector rowsVector = new Vector();
+		StringBuffer currentRowText = new StringBuffer();
+		int prevIndex = 0;
+		int currIndex = text.indexOf(spaceChar);
+		if (currIndex == -1) {
+			currIndex = text.length();
+		}
+		int rowWidth = 0;
+		int tokenWidth = 0;
+		int whitespaceWidth = f.stringWidth(" ");
+		String currentToken = null;
+
+		while (currIndex != -1) {
+			currentToken = text.substring(prevIndex, currIndex);
+			
+			if(currIndex<(text.length()-3))
+			{
+				ispaceChar=text.substring(currIndex+1,currIndex+2);
+
+			}
+			
+			ispaceChar.trim();
+
+			tokenWidth = f.stringWidth(currentToken);
+			rowWidth += tokenWidth;
+			if (currentRowText.length() > 0) {
+				rowWidth += whitespaceWidth;
+			}
+           
+			
+			
+			if ((currentRowText.length() > 0 && rowWidth > width)||temp.equalsIgnoreCase(ispaceChar)) {
+				
+						
+			if(temp.equalsIgnoreCase(ispaceChar))
+			{				
+				currentRowText.append(currentToken);
+			}
+				rowsVector.addElement(currentRowText.toString());
+				currentRowText.setLength(0);
+			
+				if(!temp.equalsIgnoreCase(ispaceChar))
+				{
+					currentRowText.append(currentToken);
+				}
+				
+				
+				rowWidth = tokenWidth;
+
+			} else {
+				if (currentRowText.length() > 0) {
+					currentRowText.append(spaceChar);
+				}
+				currentRowText.append(currentToken);
+
+			}
+               
+           if(currIndex==text.length())
+           {
+        	   break;
+           }
+			
+			
+			if(temp.equalsIgnoreCase(ispaceChar))
+			{
+				prevIndex = currIndex + 2;
+			}
+			else 
+			{
+				prevIndex = currIndex + 1;
+			}
+			currIndex = text.indexOf(spaceChar, prevIndex);
+			if (currIndex == -1) {
+				currIndex = text.length();
+			}
+		}
+
+		if (currentRowText.length() > 0) {
+			rowsVector.addElement(currentRowText.toString());
+		}
+
+		String[] rowsArray = new String[rowsVector.size()];
+		rowsVector.copyInto(rowsArray);
+		return rowsArray;
+	}
+	
+}
