@@ -430,9 +430,9 @@ public class ResultCanvas extends Canvas implements AdsObserver {
 				- LoadingCanvas.back.getHeight())
 				|| (x > 0 && x < screenW - LoadingCanvas.back.getWidth()
 						&& y > screenH - addImg.getHeight() && y < screenH)) {
-			selectedMenu = 0;
-		} else if (x > 0 && x < screenW && y > 0 && y < addImg.getHeight()) {
 			selectedMenu = MaxMenuItem + 1;
+		} else if (x > 0 && x < screenW && y > 0 && y < addImg.getHeight()) {
+			selectedMenu = 0;
 		} else if (x > screenW - LoadingCanvas.back.getWidth()
 				&& y > screenH - LoadingCanvas.back.getHeight()) {
 			keyPressed(-7);
