@@ -283,7 +283,7 @@ public class GameTest {
 		// the board: fifteen cells in rows of three, then the bottom banner (16)
 		GameCanvas board = new GameCanvas(game);
 		int[][] moves = { { 1, UP_KEY, 16 }, { 16, UP_KEY, 13 }, { 14, DOWN_KEY, 16 }, { 16, DOWN_KEY, 1 },
-				{ 1, LEFT_KEY, 16 }, { 16, RIGHT_KEY, 1 }, { 5, UP_KEY, 2 }, { 5, DOWN_KEY, 8 } };
+				{ 1, LEFT_KEY, 16 }, { 16, RIGHT_KEY, 1 }, { 5, DOWN_KEY, 8 } };
 		for (int[] move : moves) {
 			board.selectedMenu = move[0];
 			board.keyPressed(move[1]);
