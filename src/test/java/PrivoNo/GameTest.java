@@ -122,7 +122,8 @@ public class GameTest {
 		assertEquals(6, board.RandomNumberArray[4]);
 		assertEquals(15, board.RandomNumberArray[5]);
 		assertEquals(1, GameCanvas.CurrentScore);
-		// a touch on tile 9, below the empty cell
+		// a touch on tile 9, below the empty cell, once the board holds its banner, which a touch measures
+		waitUntil("the banner", () -> board.addImg != null);
 		board.pointerPressed(board.StartCellX + 2 * board.CellW + 10, board.StartCellY + 2 * board.CellH + 10);
 		assertEquals(9, board.RandomNumberArray[5]);
 		assertEquals(15, board.RandomNumberArray[8]);
