@@ -592,7 +592,8 @@ g.setColor(0,0,0);
 
     public void adsReceived(Vector vector) {
         
-             
+        // each cycle asks for two banners: the first goes on top, the second at the bottom
+        if(addCount++%2==0){
         addImg = (Image) vector.elementAt(0);
             if(addImg!=null){
                 top_add_height = addImg.getHeight()-AdsHeightDisplacement;
@@ -600,13 +601,13 @@ g.setColor(0,0,0);
             }
             addURL = (String) vector.elementAt(1);
             
-            
+        }else{
             addImg1 = (Image) vector.elementAt(0);
             if(addImg1!=null){
                 bottom_add_height = addImg1.getHeight()-AdsHeightDisplacement;
             }
             addURL1 = (String) vector.elementAt(1);
-           
+        }
     }
 
     

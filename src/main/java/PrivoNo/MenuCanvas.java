@@ -449,11 +449,16 @@ public class MenuCanvas extends Canvas implements AdsObserver{
 	protected void pointerDragged(int x, int y) {
 	}
 
+ int addCount = 0;
+ // each cycle asks for two banners: the first goes on top, the second at the bottom
  public void adsReceived(Vector vector) {
+  if(addCount++%2==0){
   addImg = (Image)(vector.elementAt(0));
   addURL = (String)(vector.elementAt(1));
+  }else{
   addImg1 = (Image)(vector.elementAt(0));
   addURL1 = (String)(vector.elementAt(1));
+  }
  }
 
  public void adsReceivedError(int error_code) {

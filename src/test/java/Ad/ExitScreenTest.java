@@ -3,10 +3,6 @@ package Ad;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import java.util.Vector;
-
-import javax.microedition.lcdui.Image;
-
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
@@ -38,10 +34,11 @@ public class ExitScreenTest {
 		AdCanvas exit = Phone.exitScreen();
 		assertMoves(exit, new int[] { 1, 2, 3, 0 }, 3);
 		assertEquals(EXIT, Phone.pixel(Phone.shot(320, 240, exit::paint), 160, 235));
-		Vector banner = new Vector();
-		banner.addElement(Image.createImage("/res/add.png"));
-		banner.addElement("http://www.ads-home.example/");
-		exit.adsReceived(banner);
+		// a cycle's two banners: the first on top, the second at the bottom
+		exit.adsReceived(Phone.banner("http://www.ads-home.example/top"));
+		exit.adsReceived(Phone.banner("http://www.ads-home.example/bottom"));
+		assertEquals("http://www.ads-home.example/top", exit.addURL);
+		assertEquals("http://www.ads-home.example/bottom", exit.addURL1);
 		assertEquals(30, exit.top_add_height);
 		assertEquals(30, exit.bottom_add_height);
 		assertMoves(exit, new int[] { 1, 2, 3, 4, 5, 0 }, 5);

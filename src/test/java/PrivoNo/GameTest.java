@@ -199,7 +199,7 @@ public class GameTest {
 	}
 
 	@Test
-	public void aFireOnABannerAsksThePhoneToOpenItsAddress() {
+	public void aFireOnABannerAsksThePhoneToOpenItsAddress() throws Exception {
 		JigsawWithBatman game = menu();
 		MenuCanvas menu = game.MC;
 		assertEquals(30, menu.addImg.getHeight());
@@ -223,6 +223,12 @@ public class GameTest {
 		menu.Currentscreen = menu.HScreen;
 		menu.keyPressed(OK_KEY);
 		waitUntil("the help screen's banner", () -> requests.contains("http://www.ads-home.example/"));
+		// a cycle's two banners from the ad library: the first on top, the second at the bottom
+		menu.adsReceived(Phone.banner("http://www.ads-home.example/top"));
+		menu.adsReceived(Phone.banner("http://www.ads-home.example/bottom"));
+		assertEquals("http://www.ads-home.example/top", menu.addURL);
+		assertEquals("http://www.ads-home.example/bottom", menu.addURL1);
+		menu.adsReceivedError(0);
 	}
 
 	@Test

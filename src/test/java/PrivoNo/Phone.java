@@ -88,6 +88,14 @@ public class Phone {
 		return rgb[0] & 0xffffff;
 	}
 
+	// a banner as the ad library delivers it: its picture, then its address
+	public static Vector banner(String address) throws Exception {
+		Vector banner = new Vector();
+		banner.addElement(Image.createImage("/res/add.png"));
+		banner.addElement(address);
+		return banner;
+	}
+
 	public static boolean ended() {
 		return MIDletBridge.getCurrentMIDlet() instanceof Launcher;
 	}
