@@ -328,6 +328,22 @@ public class GameCanvas extends Canvas implements AdsObserver {
                 UnfilledArray = false;
             }
         }
+        // an odd count of tiles before smaller ones can never be slid back into order: swapping two tiles evens it
+        int inversions = 0;
+        for (int a = 0; a < 15; a++) {
+            for (int b = a + 1; b < 15; b++) {
+                if (RandomNumberArray[a] != 15 && RandomNumberArray[b] != 15 && RandomNumberArray[a] > RandomNumberArray[b]) {
+                    inversions++;
+                }
+            }
+        }
+        if (inversions % 2 != 0) {
+            int first = (RandomNumberArray[0] == 15) ? 2 : 0;
+            int second = (RandomNumberArray[1] == 15) ? 2 : 1;
+            int temp = RandomNumberArray[first];
+            RandomNumberArray[first] = RandomNumberArray[second];
+            RandomNumberArray[second] = temp;
+        }
     }
 
     void CheckEmptySpace() {

@@ -106,6 +106,19 @@ public class GameTest {
 		assertArrayEquals(board(14), cells);
 		assertEquals(0, GameCanvas.CurrentScore);
 		assertEquals(9, GameCanvas.HighScore);
+		// every new order can be slid back into place: an even count of tiles before smaller ones
+		GameCanvas board = new GameCanvas(game);
+		for (int round = 0; round < 20; round++) {
+			board.RandomNumberArray = new int[15];
+			board.ExactRandom();
+			int inversions = 0;
+			for (int a = 0; a < 15; a++) {
+				for (int b = a + 1; b < 15; b++) {
+					inversions += board.RandomNumberArray[a] != 15 && board.RandomNumberArray[b] != 15 && board.RandomNumberArray[a] > board.RandomNumberArray[b] ? 1 : 0;
+				}
+			}
+			assertEquals(0, inversions % 2);
+		}
 	}
 
 	@Test
