@@ -584,7 +584,7 @@ public class GameCanvas extends Canvas implements AdsObserver {
         if (((y > screenH - addImg.getHeight() && y < screenH - LoadingCanvas.back.getHeight())) || (x < screenW - LoadingCanvas.back.getWidth() && y > screenH - addImg.getHeight())) {
             selectedMenu = MaxMenuItem + 1;
             keyPressed(-5);
-        } else if (y > 0 && y < addImg.getHeight()) {
+        } else if (isAsdOn[0] && y > 0 && y < addImg.getHeight()) {
             selectedMenu = 0;
             keyPressed(-5);
         } else if (x > screenW - LoadingCanvas.back.getWidth() && y > screenH - LoadingCanvas.back.getHeight()) {

@@ -141,6 +141,9 @@ public class GameTest {
 		assertEquals(9, board.RandomNumberArray[5]);
 		assertEquals(15, board.RandomNumberArray[8]);
 		assertEquals(2, GameCanvas.CurrentScore);
+		// a touch on a top-row tile, which no banner covers on the board
+		board.pointerPressed(board.StartCellX + 10, board.StartCellY + 10);
+		assertEquals(1, board.selectedMenu);
 		// the back button
 		board.pointerPressed(315, 235);
 		waitUntil("the menu", () -> current() == game.MC);
