@@ -431,10 +431,11 @@ public class ResultCanvas extends Canvas implements AdsObserver {
 				|| (x > 0 && x < screenW - LoadingCanvas.back.getWidth()
 						&& y > screenH - addImg.getHeight() && y < screenH)) {
 			selectedMenu = MaxMenuItem + 1;
-		} else if (x > 0 && x < screenW && y > 0 && y < addImg.getHeight()) {
+		} else if (isAsdOn[0] && x > 0 && x < screenW && y > 0 && y < addImg.getHeight()) {
 			selectedMenu = 0;
 		} else if (x > screenW - LoadingCanvas.back.getWidth()
 				&& y > screenH - LoadingCanvas.back.getHeight()) {
+			selectedMenu = 1; // the OK that follows the touch opens no banner
 			keyPressed(-7);
 		} else {
 			selectedMenu = 1;

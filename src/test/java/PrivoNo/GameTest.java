@@ -166,7 +166,13 @@ public class GameTest {
 		result.keyPressed(OK_KEY);
 		assertEquals(1, result.counter);
 		assertTrue(shows(shot(320, 240, result::paint), 100, 80, 220, 130, DARK));
-		result.keyPressed(RIGHT_SOFT_KEY);
+		// a touch at the top, where the result screen shows no banner
+		result.pointerReleased(160, 10);
+		assertEquals(1, result.selectedMenu);
+		// the back button, which runs the right soft key, with the bottom banner selected
+		result.keyPressed(DOWN_KEY);
+		result.pointerReleased(315, 235);
+		assertEquals(1, result.selectedMenu);
 		waitUntil("the menu", () -> current() == game.MC);
 	}
 
