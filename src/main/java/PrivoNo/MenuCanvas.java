@@ -384,7 +384,7 @@ public class MenuCanvas extends Canvas implements AdsObserver{
 
 	}
 
-	void calculateSelectionitem(int x,int y){
+	boolean calculateSelectionitem(int x,int y){
 		if(screen_size == true){
 			if(y < addImg.getHeight())
 			{
@@ -395,11 +395,13 @@ public class MenuCanvas extends Canvas implements AdsObserver{
 				System.out.println("Bottum ADS");
 				selectedMenu=MaxMenuItem+1;
 			}
-			else{
+			else if(y >= StartPosYMenuItem && y < StartPosYMenuItem + MaxMenuItem*(OneMenuHight+MenuGap)){
 				selectedMenu=(y-(StartPosYMenuItem))/(OneMenuHight+MenuGap)+1;
 				System.out.println("selectedMenu = "+ selectedMenu);
 			}
+			else return false; // no item there
 		}
+		return true;
 	}
 
 
@@ -407,8 +409,8 @@ public class MenuCanvas extends Canvas implements AdsObserver{
 		if(screen_size == true){
 			System.out.println("menu X = "+ x + " y = "+ y);
 			if (Currentscreen == MScreen){
-				calculateSelectionitem(x,y);
-				keyPressed(-5);
+				if(calculateSelectionitem(x,y))
+					keyPressed(-5);
 			}else if (Currentscreen == HScreen)
 				HPage.pointerPressed(x,y);
 			else if (Currentscreen == AScreen)

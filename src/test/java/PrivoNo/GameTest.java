@@ -89,6 +89,12 @@ public class GameTest {
 		menu.pointerPressed(160, menu.StartPosYMenuItem + 3 * menu.OneMenuHight + 5);
 		assertEquals(4, menu.selectedMenu);
 		assertEquals(menu.AScreen, menu.Currentscreen);
+		// a touch above the first item or below the last opens nothing
+		menu.keyPressed(RIGHT_SOFT_KEY);
+		menu.pointerPressed(160, menu.StartPosYMenuItem - 5);
+		menu.pointerPressed(160, menu.StartPosYMenuItem + 5 * menu.OneMenuHight + 5);
+		assertEquals(4, menu.selectedMenu);
+		assertEquals(menu.MScreen, menu.Currentscreen);
 	}
 
 	@Test
