@@ -91,7 +91,7 @@ public class LoadingCanvas extends Canvas
 	
 	void endTimer()
 	{
-		if (TimerCount > 6 ) 
+		if (TimerCount > 6 || screenW!=Constants.CANVAS_WIDTH || screenH!=Constants.CANVAS_HEIGHT) 
 		 {
 			 if (Loadingtimer != null) 
 			 {
@@ -177,7 +177,7 @@ public class LoadingCanvas extends Canvas
 					Graphics.HCENTER | Graphics.TOP);
 			g.setColor(0,0, 0);
 			g.drawString("SIZE NOT SUPORTED", screenW/2, screenH/2, Graphics.HCENTER|Graphics.TOP);
-			
+			endTimer();
 		}
 	}
 	protected void pointerPressed(int x, int y)
