@@ -219,7 +219,7 @@ public class HelpScreen {
 				}
 				
 				
-				rowWidth = tokenWidth;
+				rowWidth = f.stringWidth(currentRowText.toString());
 
 			} else {
 				if (currentRowText.length() > 0) {
