@@ -213,7 +213,7 @@ public class ResultCanvas extends Canvas implements AdsObserver {
 			drawAdd(g);
 			drawBack(g);
 		} else {
-			g.setColor(25, 25, 25);
+			g.setColor(255, 255, 255);
 			g.fillRect(0, 0, screenW, screenH);
 			try {
 				logo = Image.createImage("/res/logo.png");
