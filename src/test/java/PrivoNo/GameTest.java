@@ -256,6 +256,7 @@ public class GameTest {
 		menu.adsReceived(Phone.banner("http://www.ads-home.example/bottom"));
 		assertEquals("http://www.ads-home.example/top", menu.addURL);
 		assertEquals("http://www.ads-home.example/bottom", menu.addURL1);
+		// the game is shared by the tests: back to the banners the others fire
 		menu.adsReceivedError(0);
 	}
 
