@@ -1,5 +1,6 @@
 package Ad;
 
+import PrivoNo.Constants;
 import PrivoNo.VservManager;
 
 import java.io.IOException;
@@ -131,7 +132,7 @@ public class AdCanvas extends Canvas implements AdsObserver {
             alert.setTimeout(5000);
                    
                 }
-                keyPressed(-5);
+                keyPressed(Constants.OK_KEY);
             }
         })).start();
 
@@ -379,7 +380,7 @@ g.setColor(0,0,0);
     protected void keyPressed(int keyCode) {
          if (screen_size) {
         switch (keyCode) {
-            case -7://softkey right
+            case Constants.RIGHT_SOFT_KEY:
             {
 
 
@@ -397,7 +398,7 @@ g.setColor(0,0,0);
                 
                 return;
             }
-            case -2:
+            case Constants.DOWN_KEY:
             {
                 if (addImg == null && addImg1 == null) {
                     if (count == 0) {
@@ -453,7 +454,7 @@ g.setColor(0,0,0);
                 }
                 break;
             }
-            case -1:
+            case Constants.UP_KEY:
             {
                 if (addImg == null && addImg1 == null) {
                     if (count == 0) {
@@ -509,7 +510,7 @@ g.setColor(0,0,0);
                 }
                 break;
             }
-            case -5:
+            case Constants.OK_KEY:
             {
                 if (count == 0) {
                     try {

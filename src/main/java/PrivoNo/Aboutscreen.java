@@ -153,13 +153,13 @@ public class Aboutscreen
 	                 (x>0 && x< screenW-LoadingCanvas.back.getWidth() && y>screenH-GC.addImg.getHeight()&& y<screenH))
 		   {
 	            	
-	                keyPressed(-5);
+	                keyPressed(Constants.OK_KEY);
 	                
 		   }
 	    //Top ad tap
 	        else if((x>0 && x<screenW && y>0 && y<GC.addImg.getHeight()))
 		   {
-	            keyPressed(-5);
+	            keyPressed(Constants.OK_KEY);
 		   }
 	    //Back button tap
 	        else if(x>screenW-LoadingCanvas.back.getWidth() && y>screenH-LoadingCanvas.back.getHeight())

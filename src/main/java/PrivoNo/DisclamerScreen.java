@@ -159,11 +159,11 @@ public class DisclamerScreen
            if     ((x>0 && x< screenW && y>screenH-GC.addImg.getHeight() && y<screenH-LoadingCanvas.back.getHeight())||
                 (x>0 && x< screenW-LoadingCanvas.back.getWidth() && y>screenH-GC.addImg.getHeight() && y<screenH))
         	   {
-                  keyPressed(-5);
+                  keyPressed(Constants.OK_KEY);
         	   }
            else if((x>0 && x<screenW && y>0 && y<GC.addImg.getHeight()))
         	   {
-                keyPressed(-5);
+                keyPressed(Constants.OK_KEY);
         	   }
            else if(x>screenW-LoadingCanvas.back.getWidth() && y>screenH-LoadingCanvas.back.getHeight())
         	   {

@@ -425,30 +425,30 @@ public class GameCanvas extends Canvas implements AdsObserver {
     public void keyPresssedMenu(int keyCode) {
         if (screen_size) {
             switch (keyCode) {
-                case -7:
+                case Constants.RIGHT_SOFT_KEY:
                     ShowMenu();
                     break;
 
-                case -5:
+                case Constants.OK_KEY:
                     HandelOKKey();
                     break;
 
-                case -4:
+                case Constants.RIGHT_KEY:
                     HandleRight();
                     System.out.println("selectedMenu =" + selectedMenu);
                     break;
 
-                case -3:
+                case Constants.LEFT_KEY:
                     HandleLeft();
                     System.out.println("selectedMenu =" + selectedMenu);
                     break;
 
-                case -2:
+                case Constants.DOWN_KEY:
                     HandleDown();
                     System.out.println("selectedMenu =" + selectedMenu);
                     break;
 
-                case -1:
+                case Constants.UP_KEY:
                     HandleUp();
                     System.out.println("selectedMenu =" + selectedMenu);
                     break;
@@ -583,10 +583,10 @@ public class GameCanvas extends Canvas implements AdsObserver {
 
         if (((y > screenH - addImg.getHeight() && y < screenH - LoadingCanvas.back.getHeight())) || (x < screenW - LoadingCanvas.back.getWidth() && y > screenH - addImg.getHeight())) {
             selectedMenu = MaxMenuItem + 1;
-            keyPressed(-5);
+            keyPressed(Constants.OK_KEY);
         } else if (isAsdOn[0] && y > 0 && y < addImg.getHeight()) {
             selectedMenu = 0;
-            keyPressed(-5);
+            keyPressed(Constants.OK_KEY);
         } else if (x > screenW - LoadingCanvas.back.getWidth() && y > screenH - LoadingCanvas.back.getHeight()) {
             AppMidlet.StartMenuScreen();
 

@@ -72,20 +72,20 @@ public class HelpScreen {
 	}
     protected void keyPressed(int keyCode) {
 		switch (keyCode) {
-		case -1: // UP
+		case Constants.UP_KEY:
 			HandleUp();
 			break;
-		case -2: // DOWN
+		case Constants.DOWN_KEY:
 			HandleDown();
 			break;
-		case -5: // Fire
+		case Constants.OK_KEY:
 			HandelOKKey();
 			break;
 
-		case -6: // L Button
+		case Constants.LEFT_SOFT_KEY:
 			HandleLeft();
 			break;
-		case -7: // R Button
+		case Constants.RIGHT_SOFT_KEY:
 			HandleRight();
 			break;
 		}
@@ -138,19 +138,19 @@ public class HelpScreen {
     	if(x>0 && x< screenW && y>screenH-GC.addImg.getHeight() && y<screenH-LoadingCanvas.back.getHeight())
     	{
     		
-            keyPressed(-5);
+            keyPressed(Constants.OK_KEY);
         }
 	  ///// Bottum ROW /////////////
     	else if (( x >0  && x < screenW-LoadingCanvas.back.getWidth() &&
 	                y >(screenH - GC.addImg.getHeight()) && y <screenH)){
-                keyPressed(-5);
+                keyPressed(Constants.OK_KEY);
             
         }
  else if(x>0 && x< screenW &&y >  0&& y<GC.addImg.getHeight() )
             {
                
                            
-            	keyPressed(-5);
+            	keyPressed(Constants.OK_KEY);
                 
             }
     	 else if(x>screenW-LoadingCanvas.back.getWidth() && y>screenH-LoadingCanvas.back.getHeight())

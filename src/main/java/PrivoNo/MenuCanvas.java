@@ -265,20 +265,20 @@ public class MenuCanvas extends Canvas implements AdsObserver{
 	public void keyPresssedMenu(int keyCode) {
 		if(screen_size == true){
 			switch (keyCode) {
-			case -7:
+			case Constants.RIGHT_SOFT_KEY:
 				HandleRight();
 				break;
-			case -6:
+			case Constants.LEFT_SOFT_KEY:
 				HandleLeft();
 				break;
-			case -5:
+			case Constants.OK_KEY:
 				HandelOKKey();
 				break;
-			case -2:
+			case Constants.DOWN_KEY:
 				System.out.println("selectedMenu ="+ selectedMenu);
 				HandleDown();
 				break;
-			case -1:
+			case Constants.UP_KEY:
 				System.out.println("selectedMenu ="+ selectedMenu);
 				HandleUp();
 				break;
@@ -410,7 +410,7 @@ public class MenuCanvas extends Canvas implements AdsObserver{
 			System.out.println("menu X = "+ x + " y = "+ y);
 			if (Currentscreen == MScreen){
 				if(calculateSelectionitem(x,y))
-					keyPressed(-5);
+					keyPressed(Constants.OK_KEY);
 			}else if (Currentscreen == HScreen)
 				HPage.pointerPressed(x,y);
 			else if (Currentscreen == AScreen)

@@ -334,21 +334,21 @@ public class ResultCanvas extends Canvas implements AdsObserver {
 	public void keyPresssedMenu(int keyCode) {
 		if (screen_size) {
 			switch (keyCode) {
-			case -1: // UP
+			case Constants.UP_KEY:
 				System.out.println("selectedMenu =" + selectedMenu);
 				HandleUp();
 				break;
-			case -2: // DOWN
+			case Constants.DOWN_KEY:
 				System.out.println("selectedMenu =" + selectedMenu);
 				HandleDown();
 				break;
-			case -5: // Center
+			case Constants.OK_KEY:
 				HandelOKKey();
 				break;
-			case -6:
+			case Constants.LEFT_SOFT_KEY:
 				HandleLeft();
 				break;
-			case -7:
+			case Constants.RIGHT_SOFT_KEY:
 				HandleRight();
 				break;
 			default:
@@ -436,7 +436,7 @@ public class ResultCanvas extends Canvas implements AdsObserver {
 		} else if (x > screenW - LoadingCanvas.back.getWidth()
 				&& y > screenH - LoadingCanvas.back.getHeight()) {
 			selectedMenu = 1; // the OK that follows the touch opens no banner
-			keyPressed(-7);
+			keyPressed(Constants.RIGHT_SOFT_KEY);
 		} else {
 			selectedMenu = 1;
 		}
@@ -450,7 +450,7 @@ public class ResultCanvas extends Canvas implements AdsObserver {
 	protected void pointerReleased(int x, int y) {
 		if (screen_size) {
 			calculateSelectionitem(x, y);
-			keyPressed(-5);
+			keyPressed(Constants.OK_KEY);
 			mypaint();
 		}
 		if (!screen_size) {
