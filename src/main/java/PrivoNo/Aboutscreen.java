@@ -11,7 +11,7 @@ public class Aboutscreen
 		int screenW=Constants.CANVAS_WIDTH;//Available width of the screen
 
 	    
-		Font Aboutfont = Font.getFont(32, Font.STYLE_PLAIN,Font.SIZE_SMALL);
+		Font Aboutfont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN,Font.SIZE_SMALL);
 	public Aboutscreen(MenuCanvas GC) {
 		this.GC=GC;
 	

@@ -17,7 +17,7 @@ public class DisclamerScreen
 		String DisclaimerText="This app is for fun and entertainment based on memorizing power. The results are for entertainment purposes only, and as such, they come with no guarantee of accuracy or usability of the information and advice contained within.";
 		String[] Disclaimerarray;
 		
-		Font DisclaimerFont = Font.getFont(32, Font.STYLE_BOLD,Font.SIZE_SMALL);
+		Font DisclaimerFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD,Font.SIZE_SMALL);
 	public DisclamerScreen(MenuCanvas GC) {
 		this.GC=GC;
 	

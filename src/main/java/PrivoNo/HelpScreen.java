@@ -64,7 +64,7 @@ public class HelpScreen {
   
     void drawBack(Graphics g)
     {
-    	g.drawImage(LoadingCanvas.back, screenW-LoadingCanvas.back.getWidth(), screenH-LoadingCanvas.back.getHeight(),20);
+    	g.drawImage(LoadingCanvas.back, screenW-LoadingCanvas.back.getWidth(), screenH-LoadingCanvas.back.getHeight(),Graphics.TOP | Graphics.LEFT);
     }
 	
     void loadImage() {

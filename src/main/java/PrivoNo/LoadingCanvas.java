@@ -5,6 +5,7 @@ import java.util.Hashtable;
 import java.util.Timer;
 
 import javax.microedition.lcdui.Canvas;
+import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -130,7 +131,7 @@ public class LoadingCanvas extends Canvas
 		g.setColor(255, 0, 0);
 
 		textWrite.paint(g, "www.moongslabs.com", screenW / 2, screenH
-				- TextBottumMargiin, 0x01 | 0x04, 0x04 | 0x02);
+				- TextBottumMargiin, Graphics.HCENTER | Graphics.LEFT, Font.STYLE_UNDERLINED | Font.STYLE_ITALIC);
 		
 		if (TimerCount < 6) 
 		{
