@@ -193,15 +193,10 @@ public class AnimationCanvas extends Canvas
 	  //Random Function
 	  public int random(int st,int end)
 	  {
-	  	int Start=st;
-	  	int Range=end;
-	  	
 	  	Random random=new Random();
 	  	int no=Math.abs(random.nextInt());
 	      
-	  	int Sno=Start+(no%(Range-Start));
-	  	
-	  	return Sno;
+	  	return st+(no%(end-st));
 	  }
 	  
 	  
@@ -214,7 +209,6 @@ public class AnimationCanvas extends Canvas
 	  	
 	    boolean UnfilledArray=true;
 	    boolean Found=false;
-	    int position=0;
 		 
 
 	  	for(int x=1;x<16;x++)
@@ -231,7 +225,6 @@ public class AnimationCanvas extends Canvas
 	  		    if(RandomNumberArray[j]==RandomNumber)
 	  		    {
 	  		       Found=true;
-	  		       position=j;
 	  		       break;
 	  		    }
 	  		  }

@@ -53,10 +53,7 @@ public class Constants {
 
 	public static int getStringWidth(String str) {
 		
-		Font font = Font.getDefaultFont();
-	    int strWidth  = font.stringWidth(str);
-	
-	    return strWidth;
+		return Font.getDefaultFont().stringWidth(str);
    
 	}
 }

@@ -195,7 +195,7 @@ public class GameCanvas extends Canvas implements AdsObserver {
 
     void startTimer() {
         if (AnimationTimer == null) {
-            AnimationTimer = new java.util.Timer();
+            AnimationTimer = new Timer();
             AnimationTimer.schedule(new GameAnimation(this), 500, 500);
         }
     }
@@ -286,19 +286,14 @@ public class GameCanvas extends Canvas implements AdsObserver {
     public int random(int st, int end) {
         //generates the random numbers corresponding to the random brick 
 
-        int Start = st;
-        int Range = end;
-
         Random random = new Random();
         int no = Math.abs(random.nextInt());
-        int Sno = Start + (no % (Range - Start));
-        return Sno;
+        return st + (no % (end - st));
     }
 
     public void ExactRandom() {
 
         int i = 0;
-        int position = 0;
         boolean UnfilledArray = true;
         boolean Found = false;
 
@@ -310,7 +305,6 @@ public class GameCanvas extends Canvas implements AdsObserver {
             for (int j = 0; j < 15; j++) {
                 if (RandomNumberArray[j] == RandomNumber) {
                     Found = true;
-                    position = j;
                     break;
                 }
             }
@@ -546,9 +540,7 @@ public class GameCanvas extends Canvas implements AdsObserver {
     void calculateSelectionitem(int x, int y) {
         int XDistance = 0;
         int YDistance = 0;
-        int tempx = CellW;
-        int tempy = CellH;
-        System.out.println("temp :" + tempx);
+        System.out.println("temp :" + CellW);
 
         CalculateScreenX = StartCellX;
         CalculateScreenY = StartCellY;
@@ -557,13 +549,13 @@ public class GameCanvas extends Canvas implements AdsObserver {
         XDistance = (x - CalculateScreenX);
         YDistance = (y - CalculateScreenY);
         System.out.println("XDistance :" + XDistance + "\nYDistance :" + YDistance);
-        TempCalculateScreenX = (XDistance / (tempx));
-        TempCalculateScreenY = (YDistance / (tempy));
+        TempCalculateScreenX = (XDistance / CellW);
+        TempCalculateScreenY = (YDistance / CellH);
         System.out.println("TempCalculateScreenX Before : " + TempCalculateScreenX + "\nTempCalculateScreenY Before :" + TempCalculateScreenY);
-        if ((XDistance % (tempx)) != 0) {
+        if ((XDistance % CellW) != 0) {
             TempCalculateScreenX++;
         }
-        if ((YDistance % (tempy)) != 0) {
+        if ((YDistance % CellH) != 0) {
             TempCalculateScreenY++;
         }
         System.out.println("TempCalculateScreenX " + TempCalculateScreenX + "\nTempCalculateScreenY :" + TempCalculateScreenY);

@@ -73,7 +73,7 @@ public class LoadingCanvas extends Canvas
 			logo = Image.createImage("/res/logo.png");
 			System.out.println("before loading2");
 			iFScreen = Image.createImage("/res/main.png");
-			back=Image.createImage("/res/back.png");;
+			back=Image.createImage("/res/back.png");
 			System.out.println("before loading3");
 		} 
 		catch (Exception e) 

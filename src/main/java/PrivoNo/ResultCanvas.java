@@ -93,11 +93,11 @@ public class ResultCanvas extends Canvas implements AdsObserver {
 		getAds1 = new GetAds(AppMidlet, "YOUR_AD_APP_ID",
 				getWidth(), getHeight(), this);
 
-		CellH = (ImageBeforeSprite.getHeight()) / MAXRow;
+		CellH = ImageBeforeSprite.getHeight() / MAXRow;
 		System.out.println(CellH);
-		CellW = (ImageBeforeSprite.getWidth()) / MAXCol;
+		CellW = ImageBeforeSprite.getWidth() / MAXCol;
 		System.out.println(CellW);
-		StartCellX = (int) (((screenW - (MAXCol * CellW)) / 2));
+		StartCellX = (screenW - (MAXCol * CellW)) / 2;
 		System.out.println(StartCellX);
 		StartCellY = 5;
 		System.out.println(StartCellY);
@@ -373,8 +373,7 @@ public class ResultCanvas extends Canvas implements AdsObserver {
 			configHashTable.put("staticAdPosition", "0");
 			configHashTable.put("staticAdTemplate", "staticAd_end.txt");
 			configHashTable.put("showAds", "true");
-			VservManager manager = new VservManager(AppMidlet, configHashTable);
-			manager.showAtEnd();
+			new VservManager(AppMidlet, configHashTable).showAtEnd();
 		}
 	}
 
@@ -404,7 +403,7 @@ public class ResultCanvas extends Canvas implements AdsObserver {
 	private void HandelOKKey() {
 		if (selectedMenu == 0) {
 			try {
-				((AppMidlet)).platformRequest(addURL);
+				AppMidlet.platformRequest(addURL);
 			} catch (Exception ee) {
 				System.out.println("Add");
 			}
@@ -416,7 +415,7 @@ public class ResultCanvas extends Canvas implements AdsObserver {
 		}
 		else if (selectedMenu == MaxMenuItem + 1) {
 			try {
-				((AppMidlet)).platformRequest(addURL1);
+				AppMidlet.platformRequest(addURL1);
 			} catch (Exception ee) {
 				System.out.println("Add");
 			}
@@ -464,8 +463,7 @@ public class ResultCanvas extends Canvas implements AdsObserver {
 			configHashTable.put("staticAdPosition", "0");
 			configHashTable.put("staticAdTemplate", "staticAd_end.txt");
 			configHashTable.put("showAds", "true");
-			VservManager manager = new VservManager(AppMidlet, configHashTable);
-			manager.showAtEnd();
+			new VservManager(AppMidlet, configHashTable).showAtEnd();
 		}
 	}
 
