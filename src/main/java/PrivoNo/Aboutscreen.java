@@ -5,15 +5,15 @@ import javax.microedition.lcdui.Graphics;
 
 public class Aboutscreen
   {
-	public MenuCanvas GC;
+	public MenuCanvas MC;
 	
 		int screenH=Constants.CANVAS_HEIGHT;//Available height of the screen
 		int screenW=Constants.CANVAS_WIDTH;//Available width of the screen
 
 	    
 		Font Aboutfont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN,Font.SIZE_SMALL);
-	public Aboutscreen(MenuCanvas GC) {
-		this.GC=GC;
+	public Aboutscreen(MenuCanvas MC) {
+		this.MC=MC;
 	
 	
 	}
@@ -26,11 +26,11 @@ public class Aboutscreen
 		 g.setColor(25, 25, 25);
 		 
 		 g.setFont(Aboutfont);
-		 g.drawString("Jigsaw With",(screenW )/2,GC.addImg.getHeight()+5,Graphics.TOP | Graphics.HCENTER);
-		 g.drawString("Batman",(screenW )/2,GC.addImg.getHeight()+5+Aboutfont.getHeight()+5,Graphics.TOP | Graphics.HCENTER);
-		 g.drawString("Version: 1.0.0",(screenW )/2,GC.addImg.getHeight()+5+2*(Aboutfont.getHeight()+5),Graphics.TOP | Graphics.HCENTER);
-		 g.drawString("Developed By:",(screenW )/2,GC.addImg.getHeight()+5+3*(Aboutfont.getHeight()+5),Graphics.TOP | Graphics.HCENTER);
-		 g.drawString("Sample Studio",(screenW )/2,GC.addImg.getHeight()+5+4*(Aboutfont.getHeight()+5),Graphics.TOP | Graphics.HCENTER);
+		 g.drawString("Jigsaw With",(screenW )/2,MC.addImg.getHeight()+5,Graphics.TOP | Graphics.HCENTER);
+		 g.drawString("Batman",(screenW )/2,MC.addImg.getHeight()+5+Aboutfont.getHeight()+5,Graphics.TOP | Graphics.HCENTER);
+		 g.drawString("Version: 1.0.0",(screenW )/2,MC.addImg.getHeight()+5+2*(Aboutfont.getHeight()+5),Graphics.TOP | Graphics.HCENTER);
+		 g.drawString("Developed By:",(screenW )/2,MC.addImg.getHeight()+5+3*(Aboutfont.getHeight()+5),Graphics.TOP | Graphics.HCENTER);
+		 g.drawString("Sample Studio",(screenW )/2,MC.addImg.getHeight()+5+4*(Aboutfont.getHeight()+5),Graphics.TOP | Graphics.HCENTER);
 		 
 		 
 		 drawBack(g);
@@ -39,15 +39,15 @@ public class Aboutscreen
 	 
 	 private void drawAdd(Graphics g) {
 			try {
-				if(GC.addImg!=null)
+				if(MC.addImg!=null)
 				{
 					g.setColor(246,234,46);	
-					g.fillRect(0,GC.addImg.getHeight()-GC.AdsHeightDisplacement,screenW,2);	
+					g.fillRect(0,MC.addImg.getHeight()-MC.AdsHeightDisplacement,screenW,2);	
 				}
-				if(GC.addImg1!=null)
+				if(MC.addImg1!=null)
 				{
 					g.setColor(246,234,46);
-					g.fillRect(0,screenH-GC.addImg.getHeight()-2+GC.AdsHeightDisplacement,screenW,2);
+					g.fillRect(0,screenH-MC.addImg.getHeight()-2+MC.AdsHeightDisplacement,screenW,2);
 				}
 			} catch (Exception e) {
 				
@@ -104,7 +104,7 @@ public class Aboutscreen
 		
 		 try
 	        {
-	        	GC.AppMidlet.platformRequest(GC.addURL1);
+	        	MC.AppMidlet.platformRequest(MC.addURL1);
 	        }catch(Exception ee)
 	        {
 	        	System.out.println("Add");
@@ -121,17 +121,17 @@ public class Aboutscreen
 	private void HandleRight() {
 		
 		
-		GC.Currentscreen = GC.MScreen;	
+		MC.Currentscreen = MC.MScreen;	
 	}
 
 	
 	void calculateSelectionitem(int x,int y)
 	{
-		if (y < GC.addImg.getHeight()) 
+		if (y < MC.addImg.getHeight()) 
 		{
 			System.out.println("Top ADS");
 		}
-		else if(y >= screenH-GC.addImg.getHeight())
+		else if(y >= screenH-MC.addImg.getHeight())
 		{
 			System.out.println("Bottum ADS");
 		}
@@ -149,22 +149,22 @@ public class Aboutscreen
    {
        // Bottom ad tap
 			
-            if((x>0 && x< screenW && y>screenH-GC.addImg.getHeight()&& y<screenH-LoadingCanvas.back.getHeight())||
-	                 (x>0 && x< screenW-LoadingCanvas.back.getWidth() && y>screenH-GC.addImg.getHeight()&& y<screenH))
+            if((x>0 && x< screenW && y>screenH-MC.addImg.getHeight()&& y<screenH-LoadingCanvas.back.getHeight())||
+	                 (x>0 && x< screenW-LoadingCanvas.back.getWidth() && y>screenH-MC.addImg.getHeight()&& y<screenH))
 		   {
 	            	
 	                keyPressed(Constants.OK_KEY);
 	                
 		   }
 	    //Top ad tap
-	        else if((x>0 && x<screenW && y>0 && y<GC.addImg.getHeight()))
+	        else if((x>0 && x<screenW && y>0 && y<MC.addImg.getHeight()))
 		   {
 	            keyPressed(Constants.OK_KEY);
 		   }
 	    //Back button tap
 	        else if(x>screenW-LoadingCanvas.back.getWidth() && y>screenH-LoadingCanvas.back.getHeight())
 		   {
-	            GC.Currentscreen =GC.MScreen;
+	            MC.Currentscreen =MC.MScreen;
 		   }
        }
 

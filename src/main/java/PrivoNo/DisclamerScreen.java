@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
 
 public class DisclamerScreen
   {
-	public MenuCanvas GC;
+	public MenuCanvas MC;
 	
 		int screenH=Constants.CANVAS_HEIGHT;//Available height of the screen
 		int screenW=Constants.CANVAS_WIDTH;//Available width of the screen
@@ -18,8 +18,8 @@ public class DisclamerScreen
 		String[] Disclaimerarray;
 		
 		Font DisclaimerFont = Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_BOLD,Font.SIZE_SMALL);
-	public DisclamerScreen(MenuCanvas GC) {
-		this.GC=GC;
+	public DisclamerScreen(MenuCanvas MC) {
+		this.MC=MC;
 	
 	
 	}
@@ -34,11 +34,11 @@ public class DisclamerScreen
 		 	
 		 Disclaimerarray=getTextRows(DisclaimerText, DisclaimerFont, screenW);
 		 
-		 Disclaimery=GC.addImg.getHeight()+5-ReduceHieghtBy;
+		 Disclaimery=MC.addImg.getHeight()+5-ReduceHieghtBy;
 		 Disclaimerj=0;
 		 g.setFont(DisclaimerFont);
 		 g.setColor(25, 25, 25);
-		 g.setClip(0,GC.addImg.getHeight()+5,screenW,screenH-2*GC.addImg.getHeight()-10);
+		 g.setClip(0,MC.addImg.getHeight()+5,screenW,screenH-2*MC.addImg.getHeight()-10);
 		 while(Disclaimerj<Disclaimerarray.length)
 		 {
 			 g.drawString(Disclaimerarray[Disclaimerj], 2, Disclaimery,0);
@@ -47,24 +47,24 @@ public class DisclamerScreen
 		
 		 }
 
-		 if(Disclaimery>screenH-GC.addImg.getHeight())
+		 if(Disclaimery>screenH-MC.addImg.getHeight())
 			 ReduceHieghtBy+=5;
-		 if(Disclaimery<screenH-GC.addImg.getHeight())
-			 ReduceHieghtBy=-screenH+2*(GC.addImg.getHeight()+5);
+		 if(Disclaimery<screenH-MC.addImg.getHeight())
+			 ReduceHieghtBy=-screenH+2*(MC.addImg.getHeight()+5);
 	 }
 	 //drawAdd Function
 	 private void drawAdd(Graphics g)
 	 {
 		try {
-			if(GC.addImg!=null)
+			if(MC.addImg!=null)
 			{
 				g.setColor(246,234,46);	
-				g.fillRect(0,GC.addImg.getHeight(),screenW,2);	
+				g.fillRect(0,MC.addImg.getHeight(),screenW,2);	
 			}
-			if(GC.addImg1!=null)
+			if(MC.addImg1!=null)
 			{
 				g.setColor(246,234,46);
-				g.fillRect(0,screenH-GC.addImg.getHeight()-2,screenW,2);
+				g.fillRect(0,screenH-MC.addImg.getHeight()-2,screenW,2);
 			}
 		} catch (Exception e) {
 		}	
@@ -119,7 +119,7 @@ public class DisclamerScreen
 	private void HandelOKKey() {
 		 try
 	        {
-	        	GC.AppMidlet.platformRequest(GC.addURL1);
+	        	MC.AppMidlet.platformRequest(MC.addURL1);
 	        }catch(Exception ee)
 	        {
 	        	System.out.println("Add");
@@ -133,16 +133,16 @@ public class DisclamerScreen
 
 	private void HandleRight() {
 		
-		GC.Currentscreen = GC.MScreen;
+		MC.Currentscreen = MC.MScreen;
 	}
 
 	void calculateSelectionitem(int x,int y)
 	{
-		if (y < GC.addImg.getHeight()) 
+		if (y < MC.addImg.getHeight()) 
 		{
 			System.out.println("Top ADS");
 		}
-		else if(y >= screenH-GC.addImg.getHeight())
+		else if(y >= screenH-MC.addImg.getHeight())
 		{
 			System.out.println("Bottum ADS");
 		}
@@ -156,18 +156,18 @@ public class DisclamerScreen
 
      protected void pointerReleased(int x, int y) 
       {
-           if     ((x>0 && x< screenW && y>screenH-GC.addImg.getHeight() && y<screenH-LoadingCanvas.back.getHeight())||
-                (x>0 && x< screenW-LoadingCanvas.back.getWidth() && y>screenH-GC.addImg.getHeight() && y<screenH))
+           if     ((x>0 && x< screenW && y>screenH-MC.addImg.getHeight() && y<screenH-LoadingCanvas.back.getHeight())||
+                (x>0 && x< screenW-LoadingCanvas.back.getWidth() && y>screenH-MC.addImg.getHeight() && y<screenH))
         	   {
                   keyPressed(Constants.OK_KEY);
         	   }
-           else if((x>0 && x<screenW && y>0 && y<GC.addImg.getHeight()))
+           else if((x>0 && x<screenW && y>0 && y<MC.addImg.getHeight()))
         	   {
                 keyPressed(Constants.OK_KEY);
         	   }
            else if(x>screenW-LoadingCanvas.back.getWidth() && y>screenH-LoadingCanvas.back.getHeight())
         	   {
-                GC.Currentscreen =GC.MScreen;
+                MC.Currentscreen =MC.MScreen;
         	   }
        }
 

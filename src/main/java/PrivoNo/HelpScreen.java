@@ -15,21 +15,21 @@ public class HelpScreen {
 	int Helpj;
 	Font HelpFont;
 	String HelpText = "How to use application : !1. Launch application by clicking the app ico n. ! 2. Select Start Game to begi n. ! 3. Arrange the scattered Image to win.";
-	public MenuCanvas GC;
+	public MenuCanvas MC;
 	
-	public HelpScreen(MenuCanvas gc)
+	public HelpScreen(MenuCanvas mc)
 	{ 
 		screenH = Constants.CANVAS_HEIGHT;
 		screenW = Constants.CANVAS_WIDTH;
 		ReduceHieghtBy=0;
 		HelpFont = Font.getFont(Font.FACE_MONOSPACE,Font.STYLE_PLAIN,Font.SIZE_SMALL);
-		this.GC=gc;
+		this.MC=mc;
 	}
 	
     void draw(Graphics g)
     {
     	Helparray=getTextRows(HelpText,HelpFont,screenW);
-		Helpy=2+ GC.addImg.getHeight()+3;
+		Helpy=2+ MC.addImg.getHeight()+3;
 		Helpj=0;
 		g.setFont(HelpFont);
 		g.setColor(25,25,25);
@@ -46,14 +46,14 @@ public class HelpScreen {
     private void drawAdd(Graphics g)
     {
     	 try {
-    		 if (GC.addImg != null) {
+    		 if (MC.addImg != null) {
  				g.setColor(246, 234, 46);
- 				g.fillRect(0, GC.addImg.getHeight()-GC.AdsHeightDisplacement,
+ 				g.fillRect(0, MC.addImg.getHeight()-MC.AdsHeightDisplacement,
  						screenW, 2);
  			}
- 			if (GC.addImg1 != null) {
+ 			if (MC.addImg1 != null) {
  				g.setColor(246, 234, 46);
- 				g.fillRect(0, screenH - GC.addImg1.getHeight()-2+GC.AdsHeightDisplacement,
+ 				g.fillRect(0, screenH - MC.addImg1.getHeight()-2+MC.AdsHeightDisplacement,
  						screenW, 2);
  			}
     	 }catch(Exception e)
@@ -102,7 +102,7 @@ public class HelpScreen {
 	private void HandelOKKey() {
 
 		try {
-			GC.AppMidlet.platformRequest(GC.addURL1);
+			MC.AppMidlet.platformRequest(MC.addURL1);
 		} catch (Exception ee) {
 			System.out.println("Add");
 		}
@@ -114,16 +114,16 @@ public class HelpScreen {
 	}
 
 	private void HandleRight() {
-		GC.Currentscreen=GC.MScreen;
+		MC.Currentscreen=MC.MScreen;
 		
 	}
 	void calculateSelectionitem(int x,int y)
     {
-    	if(y<GC.addImg.getHeight())
+    	if(y<MC.addImg.getHeight())
     	{
     		System.out.println("Top ADS");
     	}
-    	else if(y>=screenH-GC.addImg.getHeight())
+    	else if(y>=screenH-MC.addImg.getHeight())
     	{
     		System.out.println("Bottum ADS");
     	}
@@ -135,18 +135,18 @@ public class HelpScreen {
     protected void pointerReleased(int x, int y) {
 
     	///// BOTTUM ROW/////////////	
-    	if(x>0 && x< screenW && y>screenH-GC.addImg.getHeight() && y<screenH-LoadingCanvas.back.getHeight())
+    	if(x>0 && x< screenW && y>screenH-MC.addImg.getHeight() && y<screenH-LoadingCanvas.back.getHeight())
     	{
     		
             keyPressed(Constants.OK_KEY);
         }
 	  ///// Bottum ROW /////////////
     	else if (( x >0  && x < screenW-LoadingCanvas.back.getWidth() &&
-	                y >(screenH - GC.addImg.getHeight()) && y <screenH)){
+	                y >(screenH - MC.addImg.getHeight()) && y <screenH)){
                 keyPressed(Constants.OK_KEY);
             
         }
- else if(x>0 && x< screenW &&y >  0&& y<GC.addImg.getHeight() )
+ else if(x>0 && x< screenW &&y >  0&& y<MC.addImg.getHeight() )
             {
                
                            
@@ -155,7 +155,7 @@ public class HelpScreen {
             }
     	 else if(x>screenW-LoadingCanvas.back.getWidth() && y>screenH-LoadingCanvas.back.getHeight())
          {
-        	 GC.Currentscreen=GC.MScreen; 	 
+        	 MC.Currentscreen=MC.MScreen; 	 
          }
    
         
