@@ -29,7 +29,7 @@ import javax.microedition.lcdui.Image;
 import org.junit.Test;
 
 /**
- * The game's jobs, one test each, and the rules they rest on, in one run of the game.
+ * What the game does, one test each, and the rules it rests on, in one run of the game.
  */
 public class GameTest {
 
